@@ -16,7 +16,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 	private final Map<String, World> worlds = new HashMap<>();
-	/** Run once a tick. */
 	public final List<Runnable> tasks = new ArrayList<>();
 
 	public Server(String... worldNames) {

@@ -60,6 +60,7 @@ public class TimeLikeMe extends JavaPlugin {
 			}
 			
 			config.EnabledWorlds.add(world);
+			saveConfig();
 			send(sender, config.Messages$WorldAdded);
 			
 			return true;
@@ -77,6 +78,7 @@ public class TimeLikeMe extends JavaPlugin {
 			}
 			
 			config.EnabledWorlds.remove(world);
+			saveConfig();
 			send(sender, config.Messages$WorldRemoved);
 			
 			return true;

@@ -35,8 +35,9 @@ public class TimeLikeMeTest {
 	public void commandsAnswerAndTheTimerSetsTheEnabledWorld() throws Exception {
 		Config c = enable();
 		command("world_nether", "enable");
+		assertTrue(Files.readString(config.toPath()).contains("- world_nether"));
 		server.tick(200);
-		assertEquals((LocalTime.now().toSecondOfDay() * 20 / 72 - 6000) % 24000, server.getWorld("world_nether").getFullTime(), 1);
+		assertEquals((LocalTime.now().toSecondOfDay() * 20 / 72 + 18000) % 24000, server.getWorld("world_nether").getFullTime(), 1);
 		command("world_nether", "enable");
 		command("world_nether", "disable");
 		command("world_nether", "disable");
@@ -51,11 +52,12 @@ public class TimeLikeMeTest {
 	@Test
 	public void settingsComeFromAndGoToConfig() throws Exception {
 		Config c = enable("Messages:", "  NoArguments: '&cTry &lenable'");
+		command("world", "disable");
 		FileConfiguration saved = new FileConfiguration(Files.newInputStream(config.toPath()), null);
 		for (Field field : Config.class.getFields()) {
 			assertEquals(field.get(c), saved.get(field.getName().replace('$', '.')));
 		}
 		command("world");
-		assertEquals("\u00a7cTry \u00a7lenable", said.get(0));
+		assertEquals("\u00a7cTry \u00a7lenable", said.get(1));
 	}
 }

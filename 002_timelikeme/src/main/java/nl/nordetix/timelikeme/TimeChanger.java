@@ -42,10 +42,10 @@ public class TimeChanger extends BukkitRunnable {
     		int phase = Math.round(days % 8);
     		int phasetime = phase * 24000;
     		// game tick 0 corresponds to 06:00
-    		int realtime = (newtick - 6000) % 24000;
-    		// For example 12:00:00 gives 43200 seconds, newtick 12000 and full time 6000, the
+    		int realtime = Math.floorMod(newtick - 6000, 24000);
+    		// For example 12:00:00 gives 43200 seconds, newtick 12000 and realtime 6000, the
     		// game's noon.
-    		world.setFullTime(realtime);
+    		world.setFullTime(phasetime + realtime);
     		// Any "debug" key enables logging, whatever its value.
     		if (plugin.getConfig().contains("debug")) {
     			plugin.getLogger().log(Level.INFO, "New server tick: " + world.getFullTime());

@@ -50,11 +50,12 @@ public class TimeLikeMeTest {
 
 	@Test
 	public void oldTimeKeyAndTimerSetEnabledWorldsToTheClock() throws Exception {
-		enable("EnabledWorlds: [world, gone]", "Time: 1", "TimeTicks: 5", "HoursToAdd: 2");
+		enable("EnabledWorlds: [world, gone]", "Time: 1", "TimeTicks: 5", "HoursToAdd: " + -LocalTime.now().getHour());
+		server.getWorld("world").setFullTime(216000);
 		assertFalse(plugin.getConfig().contains("Time"));
 		server.tick(24);
-		assertEquals(0, server.getWorld("world").getFullTime());
+		assertEquals(216000, server.getWorld("world").getFullTime());
 		server.tick(1);
-		assertEquals(((LocalTime.now().toSecondOfDay() + 7200) * 20 / 72 - 6000) % 24000, server.getWorld("world").getFullTime(), 1);
+		assertEquals(42000 + LocalTime.now().toSecondOfDay() % 3600 * 20 / 72, server.getWorld("world").getFullTime(), 1);
 	}
 }

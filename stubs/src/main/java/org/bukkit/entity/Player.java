@@ -19,7 +19,6 @@ public class Player implements CommandSender {
 		return world;
 	}
 
-	/** Operators have every permission. */
 	public boolean hasPermission(String permission) {
 		return op;
 	}

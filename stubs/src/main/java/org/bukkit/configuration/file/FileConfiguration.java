@@ -13,6 +13,7 @@ import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
+@SuppressWarnings("unchecked")
 public class FileConfiguration {
 	private final Map<String, Object> values, defaults;
 	private boolean copyDefaults;
@@ -45,13 +46,10 @@ public class FileConfiguration {
 		return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<String> getStringList(String path) {
 		return new ArrayList<>(get(path) instanceof List ? (List<String>) get(path) : List.of());
 	}
 
-	/** A null value removes the key. */
-	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
 		Map<String, Object> section = values;
 		String[] keys = path.split("\\.");

@@ -16,7 +16,6 @@ public abstract class JavaPlugin {
 	private File configFile;
 	private FileConfiguration config;
 
-	/** The server hands the plug-in its data folder. */
 	public void init(Server server, File dataFolder) {
 		this.server = server;
 		configFile = new File(dataFolder, "config.yml");

@@ -19,9 +19,7 @@ public class TimeChanger extends BukkitRunnable {
 	
 	@Override
 	public void run() {
-		plugin.getConfig();
 		Calendar cal = Calendar.getInstance();
-		cal.getTime();
 		
 		// HoursToAdd shifts the real clock before conversion.
 		int hour    = cal.get(Calendar.HOUR_OF_DAY) + plugin.getConfig().getInt("HoursToAdd");     //get the hour number of the current day

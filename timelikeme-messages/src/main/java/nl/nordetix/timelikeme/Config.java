@@ -19,8 +19,7 @@ public class Config extends Configurable {
 	}
 
 	// Mutable, since worlds are added and removed through the command
-	public List<String> EnabledWorlds = new ArrayList<String>(Arrays.asList(
-			new String[] {"world"}));
+	public List<String> EnabledWorlds = new ArrayList<String>(Arrays.asList("world"));
 	/**
 	 * TimeLikeMe uses TimeSeconds * 20 + TimeTicks server ticks as the timer period, so the
 	 * defaults give 10 * 20 + 0 = 200 ticks.
